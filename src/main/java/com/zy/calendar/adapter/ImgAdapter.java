@@ -1,0 +1,41 @@
+package com.zy.calendar.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zy.calendar.R;
+import com.zy.calendar.base.BaseApplication;
+
+import java.util.List;
+
+import s0.g;
+import transform.RoundTransform;
+
+/**
+ * Each item is handed directly to the image loader, which is reached through
+ * BaseApplication.context rather than the adapter's activity.
+ */
+public class ImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    public final Activity activity;
+
+    public ImgAdapter(int layoutResId, @Nullable List<Integer> data, Activity activity) {
+        super(layoutResId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Integer item) {
+        ImageView img_bg = helper.getView(R.id.ivBg);
+        // A new options object carrying RoundTransform(10.0F) is built on every bind.
+        g myOptions = new g().N0(new RoundTransform(10.0F));
+        a.D(BaseApplication.context).x()
+                .p(item)
+                .g(myOptions)
+                .l1(img_bg);
+    }
+}

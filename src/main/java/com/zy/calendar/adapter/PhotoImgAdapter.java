@@ -1,0 +1,31 @@
+package com.zy.calendar.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zy.calendar.R;
+import com.zy.calendar.base.BaseApplication;
+
+import java.util.List;
+
+public class PhotoImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    public final Activity activity;
+
+    public PhotoImgAdapter(int layoutResId, @Nullable List<Integer> data, Activity activity) {
+        super(layoutResId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Integer item) {
+        ImageView img_bg = helper.getView(R.id.ivBg);
+        a.D(BaseApplication.context).x()
+                .p(item)
+                .l1(img_bg);
+    }
+}
