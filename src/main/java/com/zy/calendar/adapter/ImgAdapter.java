@@ -5,7 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zy.calendar.R;
@@ -13,7 +14,6 @@ import com.zy.calendar.base.BaseApplication;
 
 import java.util.List;
 
-import s0.g;
 import transform.RoundTransform;
 
 /**
@@ -32,10 +32,10 @@ public class ImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public void convert(BaseViewHolder helper, Integer item) {
         ImageView img_bg = helper.getView(R.id.ivBg);
         // A new options object carrying RoundTransform(10.0F) is built on every bind.
-        g myOptions = new g().N0(new RoundTransform(10.0F));
-        a.D(BaseApplication.context).x()
-                .p(item)
-                .g(myOptions)
-                .l1(img_bg);
+        RequestOptions myOptions = new RequestOptions().transform(new RoundTransform(10.0F));
+        Glide.with(BaseApplication.context).asBitmap()
+                .load(item)
+                .apply(myOptions)
+                .into(img_bg);
     }
 }

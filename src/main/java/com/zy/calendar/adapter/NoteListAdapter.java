@@ -13,7 +13,7 @@ import com.zy.calendar.R;
 
 import java.util.List;
 
-import note.CalendarMark;
+import model.CalendarMark;
 
 public class NoteListAdapter extends BaseQuickAdapter<CalendarMark, BaseViewHolder> {
     public final Activity activity;
@@ -32,26 +32,26 @@ public class NoteListAdapter extends BaseQuickAdapter<CalendarMark, BaseViewHold
 
         // Visibility is forced on every bind, so a reused row never keeps another state.
         llNote.setVisibility(View.VISIBLE);
-        tvName.setText(item.name);
+        tvName.setText(item.content);
         // The date is joined without padding, e.g. month 3 day 7 prints year-3-7.
         tvDate.setText(item.year + "-" + item.month + "-" + item.day);
         int color = 0;
 
-        // color is an index from 0 to 6 into seven drawables. Any other value leaves 0, and
+        // colorIndex is an index from 0 to 6 into seven drawables. Any other value leaves 0, and
         // setBackgroundResource(0) clears the background.
-        if (item.color == 0) {
+        if (item.colorIndex == 0) {
             color = R.drawable.bg_ff0000_c5;
-        } else if (item.color == 1) {
+        } else if (item.colorIndex == 1) {
             color = R.drawable.bg_ff8900_c5;
-        } else if (item.color == 2) {
+        } else if (item.colorIndex == 2) {
             color = R.drawable.bg_ffe200_c5;
-        } else if (item.color == 3) {
+        } else if (item.colorIndex == 3) {
             color = R.drawable.bg_59e54e_c5;
-        } else if (item.color == 4) {
+        } else if (item.colorIndex == 4) {
             color = R.drawable.bg_61e1eb_c5;
-        } else if (item.color == 5) {
+        } else if (item.colorIndex == 5) {
             color = R.drawable.bg_295eff_c5;
-        } else if (item.color == 6) {
+        } else if (item.colorIndex == 6) {
             color = R.drawable.bg_ce29ff_c5;
         }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zy.calendar.R;
@@ -24,8 +24,8 @@ public class PhotoImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, Integer item) {
         ImageView img_bg = helper.getView(R.id.ivBg);
-        a.D(BaseApplication.context).x()
-                .p(item)
-                .l1(img_bg);
+        Glide.with(BaseApplication.context).asBitmap()
+                .load(item)
+                .into(img_bg);
     }
 }

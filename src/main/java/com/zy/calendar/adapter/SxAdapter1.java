@@ -13,7 +13,7 @@ import com.zy.calendar.R;
 import java.util.Date;
 import java.util.List;
 
-import calendar.CalendarDate2;
+import lunar.CalendarDate2;
 
 public class SxAdapter1 extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public final Activity activity;

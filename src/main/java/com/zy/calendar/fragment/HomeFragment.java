@@ -58,7 +58,7 @@ import java.util.Locale;
 import lunar.CalendarDate2;
 import lunar.ChineseDate;
 
-import calendarbean.CalendarMark;
+import model.CalendarMark;
 import calendarbean.SingleDate;
 
 import calendarlistener.OnPagerChangeListener;
@@ -69,7 +69,7 @@ import dateutil.FestivalLookup;
 import dateutil.HolidayLookup;
 
 import apputil.ApiClient;
-import apputil.DataStore;
+import storage.DataStore;
 import apputil.UrlEncoder;
 
 /**
@@ -97,9 +97,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         // Dates passed to the calendar view as strings use unpadded numbers joined by dots,
         // year.month or year.month.day; updateNoteCard builds the same format when it matches
         // notes.
-        viewBinding.calendar.v("1990.1", "2100.12").q(today.getYear() + "." + today.getMonth())
-                .t(today.getYear() + "." + today.getMonth()+"."+today.getDay())
-                .f();
+        viewBinding.calendar.setStartEndDate("1990.1", "2100.12").setInitDate(today.getYear() + "." + today.getMonth())
+                .setSingleDate(today.getYear() + "." + today.getMonth()+"."+today.getDay())
+                .init();
         showLunarInfo(today.getYear(), today.getMonth(), today.getDay());
         // 设置默认日期
         viewBinding.tvDate.setText(today.getYear() + "年" + today.getMonth() + "月");
@@ -110,9 +110,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 // arrays are ignored.
                 if (date.length > 2) {
                     viewBinding.tvDate.setText(date[0] + "年" + date[1] + "月");
-                    viewBinding.calendar.y(date[0], date[1],date[2]);
+                    viewBinding.calendar.jumpToDate(date[0], date[1],date[2]);
                     showLunarInfo(date[0], date[1], date[2]);
-                    viewBinding.calendar.t(date[0] + "." + date[1] + "." + date[2]);
+                    viewBinding.calendar.setSingleDate(date[0] + "." + date[1] + "." + date[2]);
                 }
             }
         });
@@ -129,10 +129,10 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                             // 0 means the picked date is Gregorian; 1 means it is lunar and is
                             // converted first. Any other value changes nothing.
                             if (calendar == 0) {
-                                viewBinding.calendar.y(year, month, day);
+                                viewBinding.calendar.jumpToDate(year, month, day);
                             } else if (calendar == 1) {
                                 CalendarDate2 date = new ChineseDate(year, month, day).toCalendarDate();
-                                viewBinding.calendar.y(date.getYear(), date.getMonth(), date.getDay());
+                                viewBinding.calendar.jumpToDate(date.getYear(), date.getMonth(), date.getDay());
                             }
                         }
                     });
@@ -146,9 +146,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             public void onClick(View v) {
                 // The note editor opens only from the AdGate callback; it gets the selected
                 // Gregorian date under the extra keys "year", "mo" and "day".
-                AdGate.request(getActivity(), "add", new AdCallback() {
+                AdGate.show(getActivity(), "add", new AdCallback() {
                     @Override
-                    public void onCallback() {
+                    public void onAdComplete() {
                         Intent intent = new Intent(getActivity(), NoteBookActivity.class);
                         int[] selectedDate = viewBinding.calendar.getSingleDate().getYmd();// 获取公历日期
                         int year = selectedDate[0];
@@ -166,9 +166,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         viewBinding.llNote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdGate.request(getActivity(), "llNote", new AdCallback() {
+                AdGate.show(getActivity(), "llNote", new AdCallback() {
                     @Override
-                    public void onCallback() {
+                    public void onAdComplete() {
                         Intent intent = new Intent(getActivity(), NoteBookActivity.class);
                         int[] selectedDate = viewBinding.calendar.getSingleDate().getYmd();// 获取公历日期
                         int year = selectedDate[0];
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 int month = ymd[1];
                 int day = ymd[2];
                 showLunarInfo(ymd[0], ymd[1],ymd[2]);
-                viewBinding.calendar.t(year5 + "." + month + "." + day);
+                viewBinding.calendar.setSingleDate(year5 + "." + month + "." + day);
             }
         });
 
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 if (null != getHoliday(startDate)) {
                     JrBean jrBean = getHoliday(startDate);
                     jrBean.num =
-                            (int)DateDiff.between(calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH)+"-"+calendar.get(Calendar.DAY_OF_MONTH),
+                            (int)DateDiff.daysBetween(calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH),
                                     jrBean.year+"-"+jrBean.mo+"-"+jrBean.day);
                     // Entries already in the list whose name contains the new name are dropped, so
                     // a recurring name is kept only at its latest date.
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             } else break;
             startDate.add(Calendar.DATE, 1);
         }
-        adapter.q1(list);
+        adapter.setNewData(list);
     }
 
     public final void loadWeather(String cityId) {
@@ -467,21 +467,16 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
 
     public final JrBean getHoliday(Calendar calendar) {
-        // Calendar.MONTH is read as is; only month 0 is raised to 1 before the lookups, other
-        // values are passed through unchanged.
-        int month = calendar.get(Calendar.MONTH);
+        // Calendar.MONTH is 0-based; the lookups and the bean take the 1-based month.
+        int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-
-        if (month == 0) {
-            month = month + 1;
-        }
 
         // The lunar festival takes precedence; the holiday lookup is only tried when it finds
         // nothing or throws.
         try {
             CalendarDate2 date2 = new CalendarDate2(calendar.get(Calendar.YEAR), month, day);
             ChineseDate festival = date2.toChineseDate();// 农历
-            String s = FestivalLookup.lookup(festival.getFestival());
+            String s = FestivalLookup.getFestival(festival.getMonthDay());
             if (!TextUtils.isEmpty(s)) {
                 JrBean jrBean = new JrBean();
                 jrBean.setJrName(s);
@@ -495,7 +490,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
         try {
             // 获取节假日
-            String s = HolidayLookup.lookup(calendar.get(Calendar.YEAR), month, day);
+            String s = HolidayLookup.getHoliday(calendar.get(Calendar.YEAR), month, day);
             if (!TextUtils.isEmpty(s)) {
                 JrBean jrBean = new JrBean();
                 jrBean.setJrName(s);
@@ -577,13 +572,13 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         // just after this call.
         updateNoteCard();
         Calendar calendar = Calendar.getInstance();
-        // The Calendar is handed to loadHolidays with the month value as received.
-        calendar.set(year,month,day);
+        // Calendar months are 0-based, the received month is 1-based.
+        calendar.set(year,month - 1,day);
         loadHolidays(calendar);
         // Any failure in the lunar conversion or lookups is printed and leaves the lunar views
         // showing the previous day.
         try {
-            CalendarDate2 gregorian = CalendarDate2.of(year, month, day);// 公历
+            CalendarDate2 gregorian = new CalendarDate2(year, month, day);// 公历
 
             ChineseDate lunar = gregorian.toChineseDate();// 农历
             String yearStem = lunar.getYearStem();// 年干
@@ -625,7 +620,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
 
 
-            CalendarDate2 solarDate = CalendarDate2.of(2025, 5, 12);
+            CalendarDate2 solarDate = new CalendarDate2(2025, 5, 12);
             for (String f : solarDate.getFestivals()) {
                 System.out.println(f);
             }
@@ -640,17 +635,17 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
     public final void loadNotes() {
         // 读取已保存的记事并标记到日历上
-        List<CalendarMark> list = DataStore.getInstance().getList(DataStore.NOTE_KEY);
+        List<CalendarMark> list = DataStore.getInstance().getList(DataStore.NOTES_KEY);
         // The calendar is only given marks when there are some; the note card is refreshed either
         // way.
         if (!list.isEmpty()) {
-            viewBinding.calendar.p(list);
+            viewBinding.calendar.setMarks(list);
         }
         updateNoteCard();
     }
 
     public final void updateNoteCard() {
-        List<CalendarMark> list = DataStore.getInstance().getList(DataStore.NOTE_KEY);
+        List<CalendarMark> list = DataStore.getInstance().getList(DataStore.NOTES_KEY);
         if (!list.isEmpty()) {
             // The first note whose date equals the selected date is shown and the loop stops; a
             // non-matching note hides the card, but a later match shows it again.
@@ -665,24 +660,24 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 String selectedDateStr = year + "." + month + "." + day;
                 if (id.equals(selectedDateStr)) {
                     viewBinding.llNote.setVisibility(View.VISIBLE);
-                    viewBinding.tvNoteName.setText(mark.name);
+                    viewBinding.tvNoteName.setText(mark.content);
                     viewBinding.tvNoteDate.setText(year + "-" + month + "-" + day);
                     // Colour indices 0 to 6 pick a background; any other value leaves 0, which
                     // clears the note icon's background.
                     int content = 0;
-                    if (mark.color == 0) {
+                    if (mark.colorIndex == 0) {
                         content = R.drawable.bg_ff0000_c5;
-                    } else if (mark.color == 1) {
+                    } else if (mark.colorIndex == 1) {
                         content = R.drawable.bg_ff8900_c5;
-                    } else if (mark.color == 2) {
+                    } else if (mark.colorIndex == 2) {
                         content = R.drawable.bg_ffe200_c5;
-                    } else if (mark.color == 3) {
+                    } else if (mark.colorIndex == 3) {
                         content = R.drawable.bg_59e54e_c5;
-                    } else if (mark.color == 4) {
+                    } else if (mark.colorIndex == 4) {
                         content = R.drawable.bg_61e1eb_c5;
-                    } else if (mark.color == 5) {
+                    } else if (mark.colorIndex == 5) {
                         content = R.drawable.bg_295eff_c5;
-                    } else if (mark.color == 6) {
+                    } else if (mark.colorIndex == 6) {
                         content = R.drawable.bg_ce29ff_c5;
                     }
 

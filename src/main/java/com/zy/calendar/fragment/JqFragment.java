@@ -22,15 +22,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import t5.CalendarDate;
-import t5.ChineseDate;
-import t5.CalendarDate2;
+import calendar.CalendarDate;
+import lunar.ChineseDate;
+import lunar.CalendarDate2;
 
 import v5.CalendarRepository;
 
-import x5.CalendarMark;
+import model.CalendarMark;
 
-import y5.OnPagerChangeListener;
+import calendarlistener.OnPagerChangeListener;
 
 public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
 
@@ -39,7 +39,7 @@ public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
 
     /**
      * Groups rows by group name. LinkedHashMap keeps groups in order of first appearance and rows
-     * in their original order, and the adapter's data is replaced through q1.
+     * in their original order, and the adapter's data is replaced through setNewData.
      */
     public final void showGroupedList(List<CalendarDate> allRows) {
         // 按分组名分组，保持原有顺序
@@ -54,7 +54,7 @@ public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
             bean.list = entry.getValue();
             listData.add(bean);
         }
-        adapter.q1(listData);
+        adapter.setNewData(listData);
     }
     
     // 标记该月的日期
@@ -66,7 +66,7 @@ public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
         
         for (int i = 0; i < list.size(); i++) {
             // Skipped rows stay in the list but get no mark.
-            if (list.get(i).isSkipped()) continue;
+            if (list.get(i).isWorkday()) continue;
             // A date string that fails to parse is dropped silently; the other rows are still
             // marked.
             try {
@@ -107,13 +107,13 @@ public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
                         @Override
                         public void setData(int type, int year, int month, int day) {
                             // Type 0 jumps straight to the picked date. Type 1 is treated as a
-                            // ChineseDate and converted with toSolar before jumping. Other types
+                            // ChineseDate and converted with toCalendarDate before jumping. Other types
                             // do nothing.
                             if (type == 0) {
                                 viewBinding.calendar.jumpToDate(year, month, day);
                             } else if (type == 1) {
                                 ChineseDate chineseDate = new ChineseDate(year, month, day);
-                                CalendarDate2 calendarDate2 = chineseDate.toSolar();
+                                CalendarDate2 calendarDate2 = chineseDate.toCalendarDate();
                                 viewBinding.calendar.jumpToDate(calendarDate2.getYear(), calendarDate2.getMonth(), calendarDate2.getDay());
                             }
                         }

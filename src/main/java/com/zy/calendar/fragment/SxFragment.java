@@ -13,15 +13,15 @@ import com.zy.calendar.bean.SxBean;
 import com.zy.calendar.databinding.FragmentSxBinding;
 import com.zy.calendar.page.SxInfoActivity;
 
-import e6.AdGate;
+import ads.AdGate;
 
-import f6.AdCallback;
+import callbacks.AdCallback;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t5.CalendarDate2;
+import lunar.CalendarDate2;
 
 import z6.ZodiacHelper;
 

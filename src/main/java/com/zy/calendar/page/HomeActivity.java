@@ -1,7 +1,7 @@
 package com.zy.calendar.page;
 
 import callback.AgreementCallback;
-import callback.AgreementListener;
+import listener.AgreementListener;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -89,7 +89,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
     public final void selectTab(int index) {
         viewBinding.viewPager.setCurrentItem(index);
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < tabTexts.size(); i++) {
             if (index == i) {
                 tabTexts.get(i).setTextColor(ContextCompat.getColor(this, R.color.color_d84545));
             } else {
@@ -124,6 +124,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         if (currentTab != index) {
             StatisticsHelper.onEvent(this, "tab_" + index);
         }
+        currentTab = index;
     }
 
     @Override
@@ -177,12 +178,12 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
             public void onResult(boolean success) {
                 AppManager.showAgreementDialog(HomeActivity.this, new AgreementListener() {
                     @Override
-                    public void onRefuse() {
+                    public void onDisagree() {
                         finish();
                     }
 
                     @Override
-                    public void onOpenPolicy() {
+                    public void onPrivacyPolicyClick() {
                         // WebActivity "type" selects the page: 1 opens the policy and 0 opens the
                         // agreement.
                         Intent intent = new Intent(HomeActivity.this, WebActivity.class);
@@ -191,14 +192,14 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                     }
 
                     @Override
-                    public void onOpenAgreement() {
+                    public void onUserAgreementClick() {
                         Intent intent = new Intent(HomeActivity.this, WebActivity.class);
                         intent.putExtra("type", 0);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void onAccept() {
+                    public void onAgree() {
                     }
                 });
             }

@@ -22,9 +22,9 @@ import lunar.CalendarDate2;
 import lunar.ChineseDate;
 import lunar.TermCalculator;
 
-import util.DateDiff;
-import util.FestivalLookup;
-import util.HolidayLookup;
+import dateutil.DateDiff;
+import dateutil.FestivalLookup;
+import dateutil.HolidayLookup;
 
 /**
  * Lists this year's solar terms (type 0) or upcoming festivals (any other type). Tapping an entry
@@ -65,7 +65,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
             for (int j = 0; j < list.size(); j++) {
                 // Each term's Julian day is turned into a calendar date and that date's term name.
                 CalendarDate2 calendarDate2 = CalendarDate2.fromJulianDay(list.get(j).doubleValue());
-                ChineseDate chineseDate = calendarDate2.getChineseDate();
+                ChineseDate chineseDate = calendarDate2.toChineseDate();
                 String key = calendarDate2.toYmd();
                 new StringBuilder().append(key).append("||||||").append(chineseDate.getSolarTerm());
 
@@ -91,10 +91,10 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
                 }
             }
 
-            adapter.q1(jrBeans);
+            adapter.setNewData(jrBeans);
         } else {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(calendarDate.getYear(), 1, 1);
+            calendar.set(calendarDate.getYear(), 0, 1);
 
             loadDaysAround(calendar);
         }
@@ -104,7 +104,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against a position past the end of the adapter's list.
                 if (position < getAdapter(JqListActivity.this).getItemCount()) {
-                    JrBean jrBean = (JrBean) getAdapter(JqListActivity.this).N().get(position);
+                    JrBean jrBean = (JrBean) getAdapter(JqListActivity.this).getData().get(position);
 
                     Intent intent = new Intent(JqListActivity.this, InfoActivity.class);
                     intent.putExtra("bean", jrBean);
@@ -134,9 +134,9 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
         while (jrBeans.size() < 28) {
             if (getHolidayBean(today) != null) {
                 JrBean jrBean = getHolidayBean(today);
-                // num is the day count from the start date to the festival. Both date strings use
-                // the same Calendar fields, so their month numbering matches.
-                int num = (int) DateDiff.daysBetween(calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH), jrBean.year + "-" + jrBean.mo + "-" + jrBean.day);
+                // num is the day count from the start date to the festival; Calendar.MONTH is
+                // 0-based and the bean's month 1-based.
+                int num = (int) DateDiff.daysBetween(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH), jrBean.year + "-" + jrBean.mo + "-" + jrBean.day);
                 jrBean.num = num;
 
                 jrBeans.add(jrBean);
@@ -145,7 +145,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
             today.add(Calendar.DATE, 1);
         }
 
-        adapter.q1(jrBeans);
+        adapter.setNewData(jrBeans);
     }
 
     /**
@@ -154,12 +154,12 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
      */
     public final JrBean getHolidayBean(Calendar calendar) {
         int year = calendar.get(Calendar.YEAR);
-        // The raw Calendar.MONTH value is passed to both lookups and stored in mo unchanged.
-        int month = calendar.get(Calendar.MONTH);
+        // Calendar.MONTH is 0-based; the lookups and mo take the 1-based month.
+        int month = calendar.get(Calendar.MONTH) + 1;
         int date = calendar.get(Calendar.DATE);
         try {
             CalendarDate2 calendarDate = new CalendarDate2(year, month, date);
-            String name = FestivalLookup.getFestival(calendarDate.getChineseDate().getMonthDay());
+            String name = FestivalLookup.getFestival(calendarDate.toChineseDate().getMonthDay());
             if (!TextUtils.isEmpty(name)) {
 
                 JrBean jrBean = new JrBean();

@@ -14,8 +14,8 @@ import com.zy.calendar.view.CenterDeDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import date.CalendarDate2;
-import date.ChineseDate;
+import lunar.CalendarDate2;
+import lunar.ChineseDate;
 
 import model.CalendarMark;
 
@@ -123,7 +123,7 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
                                 NoteBookActivity.this.month = mo;
                                 NoteBookActivity.this.day = day;
                             }else if(type==1){
-                                ChineseDate cc = new ChineseDate(NoteBookActivity.this.year,NoteBookActivity.this.month,NoteBookActivity.this.day);
+                                ChineseDate cc = new ChineseDate(year,mo,day);
                                 CalendarDate2 dd = cc.toCalendarDate();
                                 NoteBookActivity.this.year = dd.getYear();
                                 NoteBookActivity.this.month = dd.getMonth();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import date.CalendarDate2;
+import lunar.CalendarDate2;
 
 import model.CalendarMark;
 
@@ -33,7 +33,7 @@ public class NoteListActivity extends BasicBaseActivity<ActivityJqBinding> {
     public void onResume() {
         super.onResume();
         List<CalendarMark> calendarMarks =  DataStore.getInstance().getList(DataStore.NOTES_KEY);
-        adapter.q1(calendarMarks);
+        adapter.setNewData(calendarMarks);
         if(calendarMarks.isEmpty()){
             viewBinding.tvEmpty.setVisibility(View.VISIBLE);
             viewBinding.rv.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class NoteListActivity extends BasicBaseActivity<ActivityJqBinding> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(NoteListActivity.this,NoteBookActivity.class);
-                CalendarDate2 calendarDate = new CalendarDate2(new Date());
+                CalendarDate2 calendarDate = CalendarDate2.fromDate(new Date());
                 int year = calendarDate.getYear();
                 int mo = calendarDate.getMonth();
                 int day = calendarDate.getDay();

@@ -34,7 +34,12 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
                 }
             }
         });
-        if (getIntent().getIntExtra("type", 0) == 0){
+        // About passes its own url and title; the other entries pass only a type.
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            viewBinding.tvTitle.setText(getIntent().getStringExtra("title"));
+            viewBinding.webView.loadUrl(url);
+        } else if (getIntent().getIntExtra("type", 0) == 0){
             viewBinding.tvTitle.setText("用户协议");
             viewBinding.webView.loadUrl("http://admin.calendar-policy.example/xy/user_policy.html?p=almanac");
         }
