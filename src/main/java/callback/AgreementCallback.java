@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Answers whether the user's consent is stored.
+ */
+public interface AgreementCallback {
+    void onResult(boolean success);
+}
