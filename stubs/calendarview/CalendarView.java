@@ -83,12 +83,16 @@ public class CalendarView extends ViewPager {
         setCurrentItem(indexOf(initYear, initMonth), false);
     }
 
+    /** Selects the day; a new day in the shown month is reported like a page change (a page change reports itself). */
     public void jumpToDate(int year, int month, int day) {
+        boolean changed = selected[0] != year || selected[1] != month || selected[2] != day;
         selected = new int[]{year, month, day};
-        if (getAdapter() != null) {
-            setCurrentItem(indexOf(year, month), false);
-        }
         refresh();
+        if (getAdapter() != null && indexOf(year, month) != getCurrentItem()) {
+            setCurrentItem(indexOf(year, month), false);
+        } else if (changed && pagerChangeListener != null) {
+            pagerChangeListener.onPagerChanged(new int[]{year, month, day});
+        }
     }
 
     public void setMarks(List<CalendarMark> list) {

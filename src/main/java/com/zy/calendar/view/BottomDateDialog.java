@@ -10,13 +10,14 @@ import android.view.Window;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.nlf.calendar.LunarMonth;
 import com.zy.calendar.R;
 
 import java.util.Calendar;
 
 /**
  * Bottom date picker: Gregorian or lunar, year, month and day; starts at today. 确定 hands over
- * type 0 (Gregorian) or 1 (lunar; month 1-12, day 1-30) with the picked numbers.
+ * type 0 (Gregorian) or 1 (lunar; month 1-12, day to the lunar month's length) with the picked numbers.
  */
 public class BottomDateDialog extends Dialog {
     public interface OnViewClickListener {
@@ -73,10 +74,10 @@ public class BottomDateDialog extends Dialog {
         updateDays();
     }
 
-    /** Days run to the Gregorian month's length, or to 30 for a lunar month. */
+    /** Days run to the picked Gregorian or lunar month's length. */
     private void updateDays() {
         if (type == 1) {
-            npDay.setMaxValue(30);
+            npDay.setMaxValue(LunarMonth.fromYm(npYear.getValue(), npMonth.getValue()).getDayCount());
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
