@@ -1,0 +1,29 @@
+package com.zy.calendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zy.calendar.R;
+
+public abstract class ItemJqBinding extends ViewDataBinding {
+    protected ItemJqBinding(DataBindingComponent component, View root, int localFieldCount) {
+        super(component, root, localFieldCount);
+    }
+
+    public static ItemJqBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemJqBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_jq, parent, attachToParent);
+    }
+
+    public static ItemJqBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
