@@ -1,0 +1,8 @@
+package app.data;
+
+import org.json.JSONObject;
+
+/** Hears every event a tracker makes. */
+public interface DataListener {
+    void onEvent(JSONObject event);
+}
