@@ -4,11 +4,14 @@ package manager;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.zy.calendar.base.BaseApplication;
+
 import callback.AdLifecycleCallback;
 import callback.AgreementCallback;
 import config.AppConfig;
 import dialog.PrivacyDialog;
 import listener.AgreementListener;
+import stats.StatisticsHelper;
 
 public class AppManager {
     /** Nothing to preload. */
@@ -36,6 +39,7 @@ public class AppManager {
 
     public static void onPrivacyAgreed() {
         AppConfig.setPrivacyAccepted(true);
+        StatisticsHelper.init(BaseApplication.context);
     }
 
     public static void onHomeCreate() {

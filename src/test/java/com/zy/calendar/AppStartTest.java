@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** The app's start as its host runs it: launch, consent, Home; the next launch goes straight on. */
+/** The app's start as its host runs it: launch, consent (which starts the tracker), Home; the next launch goes straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
@@ -29,6 +29,10 @@ public class AppStartTest {
         dialog.findViewById(R.id.dlgPrivacyAgree).performClick();
         HomeActivity home = Run.next(splash, HomeActivity.class);
         assertEquals(4, home.viewBinding.viewPager.getAdapter().getCount());
+        // consent started the tracker: a tab change reaches the collector
+        home.viewBinding.linearTab2.performClick();
+        Run.until(() -> StandInServer.collected().toString().contains("\"tab_1\""));
+        assertTrue(StandInServer.collected().toString().contains("\"tab_1\""));
 
         ShadowDialog.reset();
         Run.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
