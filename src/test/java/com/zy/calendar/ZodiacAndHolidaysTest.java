@@ -22,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 Zodiac tab and J8 Holidays tab, reached from Home (today is in December 2026). */
+import java.util.Calendar;
+
+import v5.CalendarRepository;
+
+/** J7 Zodiac tab and J8 Holidays tab, reached from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacAndHolidaysTest {
     private static int img(View view) {
@@ -44,13 +48,16 @@ public class ZodiacAndHolidaysTest {
         SxInfoActivity info = Run.next(home, SxInfoActivity.class);
         assertEquals(R.drawable.icon_sx_7, img(info.viewBinding.ivBg));
         RecyclerView rv = info.viewBinding.rv;
-        assertEquals(11, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(10);
+        int year = Calendar.getInstance().get(Calendar.YEAR), last = (year - 1906) / 12; // 马 years from 1906
+        assertEquals(last + 1, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(last);
         Run.idle();
-        assertEquals("2014 12岁 2026 0岁", text(rv, 9, R.id.tvName) + " " + text(rv, 9, R.id.tvName1) + " "
-                + text(rv, 10, R.id.tvName) + " " + text(rv, 10, R.id.tvName1));
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.viewLine).getVisibility());
-        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.viewLine).getVisibility());
+        int horse = 1906 + 12 * last;
+        assertEquals((horse - 12) + " " + (year - horse + 12) + "岁 " + horse + " " + (year - horse) + "岁",
+                text(rv, last - 1, R.id.tvName) + " " + text(rv, last - 1, R.id.tvName1) + " "
+                + text(rv, last, R.id.tvName) + " " + text(rv, last, R.id.tvName1));
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(last - 1).itemView.findViewById(R.id.viewLine).getVisibility());
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.viewLine).getVisibility());
 
         sx.viewBinding.ivTab2.performClick();
         sx.viewBinding.etYear.setText("1900");
@@ -79,6 +86,7 @@ public class ZodiacAndHolidaysTest {
         jq.viewBinding.tvDate.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (lunar) dialog.findViewById(R.id.dlgDateLunar).performClick();
+        ((NumberPicker) dialog.findViewById(R.id.dlgDateYear)).setValue(2026);
         ((NumberPicker) dialog.findViewById(R.id.dlgDateMonth)).setValue(month);
         ((NumberPicker) dialog.findViewById(R.id.dlgDateDay)).setValue(day);
         dialog.findViewById(R.id.dlgDateOk).performClick();
@@ -91,7 +99,7 @@ public class ZodiacAndHolidaysTest {
         home.viewBinding.linearTab3.performClick();
         Run.idle();
         JqFragment jq = (JqFragment) home.fragments.get(2);
-        assertEquals(0, jq.adapter.getItemCount()); // no days off in December 2026
+        assertEquals(0, jq.adapter.getItemCount()); // no days off this month (December 2026; none known later)
         pick(jq, false, 10, 1);
         assertEquals("2026年10月: 国庆节", rows(jq));
         assertEquals("2026-10-01至2026-10-07放假共7天(2026-10-10)调休", text(jq.viewBinding.rvList, 0, R.id.tvDate));
@@ -106,8 +114,11 @@ public class ZodiacAndHolidaysTest {
         pick(jq, true, 1, 1); // 正月初一 = 2026-02-17
         assertEquals("2026-02-15至2026-02-23放假共9天(2026-02-14,2026-02-28)调休", text(jq.viewBinding.rvList, 0, R.id.tvDate));
 
-        jq.viewBinding.llTab2.performClick();
+        jq.viewBinding.llTab2.performClick(); // this year's list
         Run.idle();
-        assertEquals("2026年2月: 元旦节 春节 清明节 劳动节 端午节 国庆节 中秋节", rows(jq));
+        assertEquals(View.GONE, jq.viewBinding.llTabContent.getVisibility());
+        int days = 0;
+        for (JrListBean bean : jq.adapter.getData()) days += bean.list.size();
+        assertEquals(CalendarRepository.getYearList(Calendar.getInstance().get(Calendar.YEAR)).size(), days);
     }
 }
