@@ -30,8 +30,6 @@ public class BindingTest {
         int checked = 0;
         for (String tag : DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.keySet()) {
             String name = tag.substring("layout/".length(), tag.length() - 2);
-            // their calendar widget comes from another branch
-            if (name.equals("fragment_home") || name.equals("fragment_jq")) continue;
             StringBuilder cls = new StringBuilder();
             for (String part : name.split("_")) {
                 cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
@@ -48,7 +46,7 @@ public class BindingTest {
             }
             checked++;
         }
-        assertEquals(15, checked);
+        assertEquals(17, checked);
         assertNotNull(ItemSxBinding.inflate(inflater).ivBg);
     }
 }
