@@ -86,9 +86,9 @@ public class TrackerTest {
         AppLogFacade.initWithActivity(ctx, other, null);
         assertTrue(id.equals(AppLogFacade.getAppId()) && Resolver.resolve(id) == AppLogFacade.getApi());
         AppLogFacade.setBaseUrl(url);
-        AppLogFacade.onEventV3("tab_2", new JSONObject().put("tab", 2));
+        AppLogFacade.onEventV3("facade_event", new JSONObject().put("tab", 2));
         AppLogFacade.flushEvents();
-        assertEquals(2, params(id, "tab_2").getInt("tab"));
+        assertEquals(2, params(id, "facade_event").getInt("tab"));
     }
 
     @Test
