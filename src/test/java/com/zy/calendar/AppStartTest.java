@@ -29,10 +29,12 @@ public class AppStartTest {
         dialog.findViewById(R.id.dlgPrivacyAgree).performClick();
         HomeActivity home = Run.next(splash, HomeActivity.class);
         assertEquals(4, home.viewBinding.viewPager.getAdapter().getCount());
-        // consent started the tracker: a tab change reaches the collector
+        // consent started the tracker: tab changes, back to the first too, reach the collector
         home.viewBinding.linearTab2.performClick();
-        Run.until(() -> StandInServer.collected().toString().contains("\"tab_1\""));
+        home.viewBinding.linearTab1.performClick();
+        Run.until(() -> StandInServer.collected().toString().contains("\"tab_0\""));
         assertTrue(StandInServer.collected().toString().contains("\"tab_1\""));
+        assertTrue(StandInServer.collected().toString().contains("\"tab_0\""));
 
         ShadowDialog.reset();
         Run.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
