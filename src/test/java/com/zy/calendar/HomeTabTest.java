@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -28,15 +29,19 @@ import com.zy.calendar.page.NoteBookActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -56,8 +61,15 @@ public class HomeTabTest {
             return true;
         }
 
+        static boolean onMainThread;
+
+        /** Latitude 0 finds nothing: null, as a Geocoder with no backend answers. */
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+            if (latitude == 0) {
+                return null;
+            }
             Address address = new Address(Locale.CHINA);
             address.setLocality("北京市");
             return Arrays.asList(address);
@@ -196,15 +208,49 @@ public class HomeTabTest {
         answerPermission(true);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.9);
-        location.setLongitude(116.4);
-        shadowOf(locationManager()).simulateLocation(location);
+        fix(39.9);
         Run.until(() -> page.viewBinding.tvCity.length() > 0);
+        assertFalse(CityGeocoder.onMainThread);
         View v = page.getView();
         assertEquals("北京市|晴|湿度35%|12℃|北风 3级", text(v, R.id.tvCity) + "|" + text(v, R.id.tvTq) + "|"
                 + text(v, R.id.tvTq3) + "|" + text(v, R.id.tvWd) + "|" + text(v, R.id.tvTq2));
         assertEquals(View.GONE, page.viewBinding.tvLocation.getVisibility());
+    }
+
+    private void fix(double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(116.4);
+        shadowOf(locationManager()).simulateLocation(location);
+    }
+
+    @Test
+    public void weatherAskedWhenNoAddressIsFound() throws Exception {
+        StandInServer.start(StandInServer.PORT);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        page.viewBinding.tvLocation.performClick();
+        fix(0);
+        Run.until(() -> page.viewBinding.tvLocation.getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.viewBinding.tvLocation.getVisibility());
+        assertEquals("", page.viewBinding.tvCity.getText().toString());
+    }
+
+    @Test
+    public void locatingStopsWhilePausedAndKeepsOneListener() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // a Home whose pauses and resumes the test drives
+        ActivityController<HomeActivity> second = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLocationManager manager = shadowOf((LocationManager) second.get().getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, new HashSet<>(manager.getLocationUpdateListeners()).size());
+            second.pause();
+            assertTrue(manager.getLocationUpdateListeners().isEmpty());
+            second.resume();
+        }
+        ((HomeFragment) second.get().fragments.get(0)).viewBinding.tvLocation.performClick();
+        assertEquals(1, new HashSet<>(manager.getLocationUpdateListeners()).size());
     }
 
     @Test

@@ -75,6 +75,10 @@ public class ListsInfoFeedbackTest {
         assertTrue(list, list.startsWith("节日 元旦节" + YEAR + "年1月1日: 元旦节1-1 "));
         assertTrue(list, list.contains(" 春节") && list.contains(" 情人节2-14 ") && list.contains(" 劳动节5-1 "));
         assertEquals(28, days.adapter.getItemCount());
+        android.icu.util.Calendar day = android.icu.util.Calendar.getInstance();
+        day.set(2025, 0, 29); // 春节 2025: a January day, named with its own month
+        JrBean spring = days.getHolidayBean(day);
+        assertEquals("春节 2025-1-29", spring.jrName + " " + spring.year + "-" + spring.mo + "-" + spring.day);
         int missingRow = list.substring(0, list.indexOf(" 情人节2-14")).split(" ").length - 2;
 
         InfoActivity missing = open(days, missingRow); // 情人节: not in the server's table

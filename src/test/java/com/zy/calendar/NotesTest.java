@@ -114,6 +114,10 @@ public class NotesTest {
         book = Run.next(list, NoteBookActivity.class);
         assertEquals("买菜", book.viewBinding.etContent.getText().toString());
         assertEquals(View.VISIBLE, book.viewBinding.ivDel.getVisibility());
+        click(book.viewBinding.llDate); // another date is picked, then the opened note deleted
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((NumberPicker) d.findViewById(R.id.dlgDateYear)).setValue(2000);
+        click(d.findViewById(R.id.dlgDateOk));
         click(book.viewBinding.ivDel);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlgDeleteOk));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,9 @@ public class StartAndTabsTest {
             WebActivity web = Run.next(splash, WebActivity.class);
             assertEquals(type, web.getIntent().getIntExtra("type", -1));
             assertEquals(titles[type], web.viewBinding.tvTitle.getText().toString());
-            assertTrue(shadowOf(web.viewBinding.webView).getLastLoadedUrl().contains(type == 0 ? "user_policy" : "privacy_policy"));
+            String url = shadowOf(web.viewBinding.webView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://") && url.contains(type == 0 ? "user_policy" : "privacy_policy"));
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.viewBinding.webView.getSettings().getMixedContentMode());
         }
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dlgPrivacyDisagree).performClick();

@@ -21,8 +21,8 @@ public class SxAdapter1 extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public final List<Integer> ages;
 
     /**
-     * ages refers to the same list the adapter was given, so the last-row check follows that
-     * list's size.
+     * ages is the list the adapter was given; the last-row check follows the adapter's current
+     * data, which setNewData may replace.
      */
     public SxAdapter1(int layoutResId, @Nullable List<Integer> data, Activity activity) {
         super(layoutResId, data);
@@ -42,7 +42,7 @@ public class SxAdapter1 extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
         // The divider is hidden only on the last row, and it is set both ways because rows are
         // reused.
-        if (helper.getAdapterPosition() == ages.size() - 1)
+        if (helper.getAdapterPosition() == getData().size() - 1)
             viewLine.setVisibility(View.GONE);
         else viewLine.setVisibility(View.VISIBLE);
     }

@@ -263,6 +263,8 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
 
     public void startLocating() {
+        // The listener it replaces stops first, so only one is ever registered.
+        stopLocating();
         // 创建位置监听器
         locationListener = new LocationListener() {
             @Override
@@ -314,6 +316,19 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 }
             }
         });
+    }
+
+    public final void stopLocating() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts locating again.
+        stopLocating();
     }
 
     public void dismissTopPerDialog() {
@@ -440,7 +455,8 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
     }
 
     /**
-     * Returns "" when no Geocoder is present, on IOException or when no address is found;
+     * Blocks on the Geocoder, so it is called off the main thread. Returns "" when no Geocoder is
+     * present, on IOException or when no address is found (an empty list or null);
      * getLocality() itself may return null.
      */
     public final String getCityName(double latitude, double longitude) {
@@ -452,7 +468,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 // 获取城市名
                 name = address.getLocality();
@@ -522,10 +538,14 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
 
-        String cityName = getCityName(latitude, longitude);
-        // The encoded city name is sent as the cityId parameter; when the name is empty or null
-        // that is what gets sent.
-        loadWeather(UrlEncoder.encode(cityName));
+        // The Geocoder lookup blocks, so it runs off the main thread; ApiClient still answers on the
+        // main thread.
+        new Thread(() -> {
+            String cityName = getCityName(latitude, longitude);
+            // The encoded city name is sent as the cityId parameter; when the name is empty or null
+            // that is what gets sent.
+            loadWeather(UrlEncoder.encode(cityName));
+        }).start();
     }
 
     public final void startLocationUpdates() {

@@ -159,7 +159,8 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
                             if(!calendarMarks.isEmpty()){
                                 for(int i=0;i<calendarMarks.size();i++){
                                     String ef = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
-                                    String tt = year+"-"+month+"-"+day;
+                                    // The opened note goes, whatever date the dialog has picked since.
+                                    String tt = noteItem.year+"-"+noteItem.month+"-"+noteItem.day;
                                     if(ef.equals(tt)){
                                         calendarMarks.remove(i);
                                     }

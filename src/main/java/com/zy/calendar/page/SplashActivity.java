@@ -42,6 +42,9 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Leaving the splash stops the loading, and its end no longer opens the next page.
+        animator.removeAllListeners();
+        animator.cancel();
     }
 
     @Override

@@ -41,11 +41,11 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
             viewBinding.webView.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 0){
             viewBinding.tvTitle.setText("用户协议");
-            viewBinding.webView.loadUrl("http://admin.calendar-policy.example/xy/user_policy.html?p=almanac");
+            viewBinding.webView.loadUrl("https://admin.calendar-policy.example/xy/user_policy.html?p=almanac");
         }
         else{
             viewBinding.tvTitle.setText("隐私政策");
-            viewBinding.webView.loadUrl("http://admin.calendar-policy.example/xy/privacy_policy.html?p=almanac");
+            viewBinding.webView.loadUrl("https://admin.calendar-policy.example/xy/privacy_policy.html?p=almanac");
         }
     }
 
@@ -69,7 +69,7 @@ public class WebActivity extends BasicBaseActivity<ActivityWebBinding> {
         settings.setLoadWithOverviewMode(true);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(true);
         webView.setWebViewClient(new WebViewClient());
