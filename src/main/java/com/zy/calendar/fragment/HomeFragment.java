@@ -125,12 +125,12 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 if (null == dialog) {
                     dialog = new BottomDateDialog(getActivity(), new BottomDateDialog.OnViewClickListener() {
                         @Override
-                        public void setData(int calendar, int year, int month, int day) {
+                        public void setData(int type, int year, int month, int day) {
                             // 0 means the picked date is Gregorian; 1 means it is lunar and is
                             // converted first. Any other value changes nothing.
-                            if (calendar == 0) {
+                            if (type == 0) {
                                 viewBinding.calendar.jumpToDate(year, month, day);
-                            } else if (calendar == 1) {
+                            } else if (type == 1) {
                                 CalendarDate2 date = new ChineseDate(year, month, day).toCalendarDate();
                                 viewBinding.calendar.jumpToDate(date.getYear(), date.getMonth(), date.getDay());
                             }
@@ -187,11 +187,11 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             @Override
             public void onSingleChoose(View view, SingleDate date) {
                 int[] ymd = date.getYmd(); // 年月日数组
-                int year5 = ymd[0];
+                int year = ymd[0];
                 int month = ymd[1];
                 int day = ymd[2];
                 showLunarInfo(ymd[0], ymd[1],ymd[2]);
-                viewBinding.calendar.setSingleDate(year5 + "." + month + "." + day);
+                viewBinding.calendar.setSingleDate(year + "." + month + "." + day);
             }
         });
 
@@ -291,10 +291,10 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         // 设置优先级为高精度
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        checkLocationSettings2();
+        checkLocationSettings();
     }
 
-    public final void checkLocationSettings2() {
+    public final void checkLocationSettings() {
         // 检查位置设置
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
@@ -355,13 +355,13 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         List<JrBean> list = new ArrayList<>();
         // A clone is stepped forward, so the caller's calendar stays on the selected day, and the
         // day counts below are measured from it.
-        Calendar startDate = (Calendar) calendar.clone();
+        Calendar day = (Calendar) calendar.clone();
         // Walks forward one day at a time until three entries have been collected; days without a
         // festival or holiday add nothing.
         while (true) {
             if (list.size() < 3) {
-                if (null != getHoliday(startDate)) {
-                    JrBean jrBean = getHoliday(startDate);
+                if (null != getHoliday(day)) {
+                    JrBean jrBean = getHoliday(day);
                     jrBean.num =
                             (int)DateDiff.daysBetween(calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH),
                                     jrBean.year+"-"+jrBean.mo+"-"+jrBean.day);
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                     list.add(jrBean);
                 }
             } else break;
-            startDate.add(Calendar.DATE, 1);
+            day.add(Calendar.DATE, 1);
         }
         adapter.setNewData(list);
     }
@@ -472,8 +472,6 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 Address address = addresses.get(0);
                 // 获取城市名
                 name = address.getLocality();
-
-                new StringBuilder().append("City: ").append(name);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -490,12 +488,12 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         // The lunar festival takes precedence; the holiday lookup is only tried when it finds
         // nothing or throws.
         try {
-            CalendarDate2 date2 = new CalendarDate2(calendar.get(Calendar.YEAR), month, day);
-            ChineseDate festival = date2.toChineseDate();// 农历
-            String s = FestivalLookup.getFestival(festival.getMonthDay());
-            if (!TextUtils.isEmpty(s)) {
+            CalendarDate2 date = new CalendarDate2(calendar.get(Calendar.YEAR), month, day);
+            ChineseDate lunar = date.toChineseDate();// 农历
+            String name = FestivalLookup.getFestival(lunar.getMonthDay());
+            if (!TextUtils.isEmpty(name)) {
                 JrBean jrBean = new JrBean();
-                jrBean.setJrName(s);
+                jrBean.setJrName(name);
                 jrBean.year = calendar.get(Calendar.YEAR);
                 jrBean.mo = month;
                 jrBean.day = day;
@@ -506,10 +504,10 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
         try {
             // 获取节假日
-            String s = HolidayLookup.getHoliday(calendar.get(Calendar.YEAR), month, day);
-            if (!TextUtils.isEmpty(s)) {
+            String name = HolidayLookup.getHoliday(calendar.get(Calendar.YEAR), month, day);
+            if (!TextUtils.isEmpty(name)) {
                 JrBean jrBean = new JrBean();
-                jrBean.setJrName(s);
+                jrBean.setJrName(name);
                 jrBean.year = calendar.get(Calendar.YEAR);
                 jrBean.mo = month;
                 jrBean.day = day;
@@ -605,7 +603,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             String yearBranch = lunar.getYearBranch();// 年支
             String monthStem = lunar.getMonthStem();// 月干
             String dayStem = lunar.getDayStem();// 日干
-            String l = lunar.getLunarMonthName()+"月"+ lunar.getLunarDayName();// 农历日期
+            String lunarDate = lunar.getLunarMonthName()+"月"+ lunar.getLunarDayName();// 农历日期
             String caiShen = lunar.getCaiShen();// 当日财神位
             String xiShen = lunar.getXiShen();// 当日喜神位
             String fuShen = lunar.getFuShen();// 当日福神位
@@ -619,7 +617,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             System.out.println("干支信息：" + yearStem + "·" + yearBranch +
                     "年 " + monthStem + "月 " +
                     dayStem + "日");
-            System.out.println("农历日期：" + l);
+            System.out.println("农历日期：" + lunarDate);
             System.out.println("神位方位：财神 " + caiShen +
                     "，喜神 " + xiShen +
                     "，福神 " + fuShen + "，阳贵 " + yangGuiShen);
@@ -628,7 +626,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
 
             viewBinding.tvGz.setText(yearStem + "·" + yearBranch + "年 " + monthStem + "月 " + dayStem + "日");
             viewBinding.tvGz1.setText(day+"");
-            viewBinding.tvGz3.setText(l);
+            viewBinding.tvGz3.setText(lunarDate);
 
             viewBinding.tvFx1.setText(caiShen);
             viewBinding.tvFx2.setText(xiShen);
@@ -684,24 +682,24 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                     viewBinding.tvNoteDate.setText(year + "-" + month + "-" + day);
                     // Colour indices 0 to 6 pick a background; any other value leaves 0, which
                     // clears the note icon's background.
-                    int content = 0;
+                    int background = 0;
                     if (mark.colorIndex == 0) {
-                        content = R.drawable.bg_ff0000_c5;
+                        background = R.drawable.bg_ff0000_c5;
                     } else if (mark.colorIndex == 1) {
-                        content = R.drawable.bg_ff8900_c5;
+                        background = R.drawable.bg_ff8900_c5;
                     } else if (mark.colorIndex == 2) {
-                        content = R.drawable.bg_ffe200_c5;
+                        background = R.drawable.bg_ffe200_c5;
                     } else if (mark.colorIndex == 3) {
-                        content = R.drawable.bg_59e54e_c5;
+                        background = R.drawable.bg_59e54e_c5;
                     } else if (mark.colorIndex == 4) {
-                        content = R.drawable.bg_61e1eb_c5;
+                        background = R.drawable.bg_61e1eb_c5;
                     } else if (mark.colorIndex == 5) {
-                        content = R.drawable.bg_295eff_c5;
+                        background = R.drawable.bg_295eff_c5;
                     } else if (mark.colorIndex == 6) {
-                        content = R.drawable.bg_ce29ff_c5;
+                        background = R.drawable.bg_ce29ff_c5;
                     }
 
-                    viewBinding.ivNote.setBackgroundResource(content);
+                    viewBinding.ivNote.setBackgroundResource(background);
                     break;
                 } else {
                     viewBinding.llNote.setVisibility(View.GONE);

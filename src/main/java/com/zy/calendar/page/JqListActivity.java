@@ -64,28 +64,27 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
             List<Double> list = termCalculator.getTermJulianDays();
             for (int j = 0; j < list.size(); j++) {
                 // Each term's Julian day is turned into a calendar date and that date's term name.
-                CalendarDate2 calendarDate2 = CalendarDate2.fromJulianDay(list.get(j).doubleValue());
+                CalendarDate2 calendarDate2 = CalendarDate2.fromJulianDay(list.get(j));
                 ChineseDate chineseDate = calendarDate2.toChineseDate();
                 String key = calendarDate2.toYmd();
-                new StringBuilder().append(key).append("||||||").append(chineseDate.getSolarTerm());
 
                 // Splits "y-m-d" and drops one leading zero per part. For example, "2024-03-05"
                 // becomes 2024, 3, 5. Keys without exactly three parts are skipped.
                 if (key.contains("-")) {
-                    String[] ss = key.split("-");
-                    if (ss.length == 3) {
-                        String s1 = ss[0], s2 = ss[1], s3 = ss[2];
-                        if (ss[0].startsWith("0")) {
-                            s1 = ss[0].substring(1, ss[0].length());
+                    String[] parts = key.split("-");
+                    if (parts.length == 3) {
+                        String year = parts[0], month = parts[1], day = parts[2];
+                        if (parts[0].startsWith("0")) {
+                            year = parts[0].substring(1, parts[0].length());
                         }
-                        if (ss[1].startsWith("0")) {
-                            s2 = ss[1].substring(1, ss[1].length());
+                        if (parts[1].startsWith("0")) {
+                            month = parts[1].substring(1, parts[1].length());
                         }
-                        if (ss[2].startsWith("0")) {
-                            s3 = ss[2].substring(1, ss[2].length());
+                        if (parts[2].startsWith("0")) {
+                            day = parts[2].substring(1, parts[2].length());
                         }
 
-                        JrBean jrBean = new JrBean(chineseDate.getSolarTerm(), Integer.parseInt(s1), Integer.parseInt(s2), Integer.parseInt(s3), 0);
+                        JrBean jrBean = new JrBean(chineseDate.getSolarTerm(), Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), 0);
                         jrBeans.add(jrBean);
                     }
                 }
@@ -103,8 +102,8 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against a position past the end of the adapter's list.
-                if (position < getAdapter(JqListActivity.this).getItemCount()) {
-                    JrBean jrBean = (JrBean) getAdapter(JqListActivity.this).getData().get(position);
+                if (position < JqListActivity.this.adapter.getItemCount()) {
+                    JrBean jrBean = JqListActivity.this.adapter.getData().get(position);
 
                     Intent intent = new Intent(JqListActivity.this, InfoActivity.class);
                     intent.putExtra("bean", jrBean);
@@ -112,10 +111,6 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
                 }
             }
         });
-    }
-
-    public static JqListAdapter getAdapter(JqListActivity activity) {
-        return activity.adapter;
     }
 
     @Override
@@ -129,11 +124,11 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
      */
     public final void loadDaysAround(Calendar calendar) {
         List<JrBean> jrBeans = new ArrayList<>();
-        Calendar today = (Calendar) calendar.clone();
+        Calendar day = (Calendar) calendar.clone();
         // 向后寻找
         while (jrBeans.size() < 28) {
-            if (getHolidayBean(today) != null) {
-                JrBean jrBean = getHolidayBean(today);
+            if (getHolidayBean(day) != null) {
+                JrBean jrBean = getHolidayBean(day);
                 // num is the day count from the start date to the festival; Calendar.MONTH is
                 // 0-based and the bean's month 1-based.
                 int num = (int) DateDiff.daysBetween(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH), jrBean.year + "-" + jrBean.mo + "-" + jrBean.day);
@@ -142,7 +137,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
                 jrBeans.add(jrBean);
             }
 
-            today.add(Calendar.DATE, 1);
+            day.add(Calendar.DATE, 1);
         }
 
         adapter.setNewData(jrBeans);
@@ -156,9 +151,9 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based; the lookups and mo take the 1-based month.
         int month = calendar.get(Calendar.MONTH) + 1;
-        int date = calendar.get(Calendar.DATE);
+        int day = calendar.get(Calendar.DATE);
         try {
-            CalendarDate2 calendarDate = new CalendarDate2(year, month, date);
+            CalendarDate2 calendarDate = new CalendarDate2(year, month, day);
             String name = FestivalLookup.getFestival(calendarDate.toChineseDate().getMonthDay());
             if (!TextUtils.isEmpty(name)) {
 
@@ -167,7 +162,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
 
                 jrBean.year = year;
                 jrBean.mo = month;
-                jrBean.day = date;
+                jrBean.day = day;
 
                 return jrBean;
             }
@@ -176,7 +171,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
 
 
         try {
-            String name = HolidayLookup.getHoliday(year, month, date);
+            String name = HolidayLookup.getHoliday(year, month, day);
             if (!TextUtils.isEmpty(name)) {
 
                 JrBean jrBean = new JrBean();
@@ -184,7 +179,7 @@ public class JqListActivity extends BasicBaseActivity<ActivityJqBinding> {
 
                 jrBean.year = year;
                 jrBean.mo = month;
-                jrBean.day = date;
+                jrBean.day = day;
 
                 return jrBean;
             }
