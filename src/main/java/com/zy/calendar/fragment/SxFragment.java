@@ -41,23 +41,23 @@ public class SxFragment extends BaseLazyFragment<FragmentSxBinding>{
      */
     @Override
     public void loadData() {
-        GridLayoutManager managerMonth = new GridLayoutManager(getActivity(), 3);
-        viewBinding.rely.setLayoutManager(managerMonth);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        viewBinding.rely.setLayoutManager(layoutManager);
         beans = ZodiacHelper.getZodiacList(getActivity());
 
         SxAdapter sxAdapter = new SxAdapter(R.layout.item_sx,beans, getActivity());
         viewBinding.rely.setAdapter(sxAdapter);
         sxAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The detail screen opens only after AdGate calls onAdComplete.
                 AdGate.show(getActivity(), "shengxiao", new AdCallback() {
                     @Override
                     public void onAdComplete() {
                         // The click position is checked against the current item count, because
                         // the callback runs later and the data may have changed.
-                        if(i < sxAdapter.getItemCount()) {
-                            SxBean bean = (SxBean) sxAdapter.getData().get(i);
+                        if(position < sxAdapter.getItemCount()) {
+                            SxBean bean = sxAdapter.getData().get(position);
                             CalendarDate2 now = CalendarDate2.fromDate(new Date());
                             // Years matching this zodiac name, from 1900 through the current year.
                             List<Integer> list = ZodiacHelper.getYears(bean.name, 1900, now.getYear());

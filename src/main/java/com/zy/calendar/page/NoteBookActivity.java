@@ -49,9 +49,9 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
         List<CalendarMark> calendarMarks = DataStore.getInstance().getList(DataStore.NOTES_KEY);
         if(!calendarMarks.isEmpty()){
             for(int i=0;i<calendarMarks.size();i++){
-                String ef = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
-                String tt = year+"-"+month+"-"+day;
-                if(ef.equals(tt)){
+                String markDate = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
+                String noteDate = year+"-"+month+"-"+day;
+                if(markDate.equals(noteDate)){
                     noteItem = calendarMarks.get(i);
                 }
             }
@@ -60,7 +60,6 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
             int year = noteItem.year;
             int mo = noteItem.month;
             int day = noteItem.day;
-            int color = noteItem.colorRes;
             int index = noteItem.colorIndex;
             selectColor(index);
             String content = noteItem.content;
@@ -123,11 +122,11 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
                                 NoteBookActivity.this.month = mo;
                                 NoteBookActivity.this.day = day;
                             }else if(type==1){
-                                ChineseDate cc = new ChineseDate(year,mo,day);
-                                CalendarDate2 dd = cc.toCalendarDate();
-                                NoteBookActivity.this.year = dd.getYear();
-                                NoteBookActivity.this.month = dd.getMonth();
-                                NoteBookActivity.this.day = dd.getDay();
+                                ChineseDate lunar = new ChineseDate(year,mo,day);
+                                CalendarDate2 date = lunar.toCalendarDate();
+                                NoteBookActivity.this.year = date.getYear();
+                                NoteBookActivity.this.month = date.getMonth();
+                                NoteBookActivity.this.day = date.getDay();
                             }
                             viewBinding.tvDate.setText(NoteBookActivity.this.year+"年"+NoteBookActivity.this.month+"月"+NoteBookActivity.this.day+"日");
                         }
@@ -158,10 +157,10 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
                             List<CalendarMark> calendarMarks = DataStore.getInstance().getList(DataStore.NOTES_KEY);
                             if(!calendarMarks.isEmpty()){
                                 for(int i=0;i<calendarMarks.size();i++){
-                                    String ef = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
+                                    String markDate = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
                                     // The opened note goes, whatever date the dialog has picked since.
-                                    String tt = noteItem.year+"-"+noteItem.month+"-"+noteItem.day;
-                                    if(ef.equals(tt)){
+                                    String noteDate = noteItem.year+"-"+noteItem.month+"-"+noteItem.day;
+                                    if(markDate.equals(noteDate)){
                                         calendarMarks.remove(i);
                                     }
                                 }
@@ -181,24 +180,24 @@ public class NoteBookActivity extends BasicBaseActivity<ActivityNotebookBinding>
                 String content = viewBinding.etContent.getText().toString();
                 if(!TextUtils.isEmpty(content)){
                     List<CalendarMark> calendarMarks = DataStore.getInstance().getList(DataStore.NOTES_KEY);
-                    boolean isExit = false;
+                    boolean exists = false;
                     if(!calendarMarks.isEmpty()){
                         for(int i=0;i<calendarMarks.size();i++){
-                            String ef = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
-                            String tt = year+"-"+month+"-"+day;
-                            if(ef.equals(tt)){
+                            String markDate = calendarMarks.get(i).year+"-"+calendarMarks.get(i).month+"-"+calendarMarks.get(i).day;
+                            String noteDate = year+"-"+month+"-"+day;
+                            if(markDate.equals(noteDate)){
                                 calendarMarks.get(i).content = content;
                                 calendarMarks.get(i).colorIndex = colorIndex;
                                 calendarMarks.get(i).colorRes = colorRes;
                                 calendarMarks.get(i).year=year;
                                 calendarMarks.get(i).month=month;
                                 calendarMarks.get(i).day=day;
-                                isExit = true;
+                                exists = true;
                             }
                         }
                     }
 
-                    if(!isExit){
+                    if(!exists){
                         CalendarMark calendarMark = new CalendarMark();
                         calendarMark.content = content;
                         calendarMark.colorIndex = colorIndex;

@@ -74,9 +74,9 @@ public class NoteListActivity extends BasicBaseActivity<ActivityJqBinding> {
         //列表点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (i<adapter.getItemCount()){
-                    CalendarMark calendarMark = (CalendarMark)adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                if (position<adapter.getItemCount()){
+                    CalendarMark calendarMark = adapter.getData().get(position);
                     Intent intent = new Intent(NoteListActivity.this,NoteBookActivity.class);
                     intent.putExtra("year",calendarMark.year);
                     intent.putExtra("mo",calendarMark.month);
