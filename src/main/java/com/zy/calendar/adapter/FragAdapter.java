@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class FragAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
-    public FragAdapter(FragmentManager mFragmentManager, List<Fragment> fragments) {
-        super(mFragmentManager);
+    public FragAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+        super(fragmentManager);
         this.fragments = fragments;
     }
     @Override

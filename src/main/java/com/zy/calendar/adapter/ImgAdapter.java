@@ -30,12 +30,12 @@ public class ImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, Integer item) {
-        ImageView img_bg = helper.getView(R.id.ivBg);
+        ImageView ivBg = helper.getView(R.id.ivBg);
         // A new options object carrying RoundTransform(10.0F) is built on every bind.
-        RequestOptions myOptions = new RequestOptions().transform(new RoundTransform(10.0F));
+        RequestOptions options = new RequestOptions().transform(new RoundTransform(10.0F));
         Glide.with(BaseApplication.context).asBitmap()
                 .load(item)
-                .apply(myOptions)
-                .into(img_bg);
+                .apply(options)
+                .into(ivBg);
     }
 }

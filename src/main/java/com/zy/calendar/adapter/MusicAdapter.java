@@ -20,11 +20,11 @@ public class MusicAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Integer index) {
+    public void convert(BaseViewHolder helper, Integer resId) {
         ImageView ivBg = helper.getView(R.id.ivBg);
 
         // The item is used directly as a drawable resource id for the background, not as a
         // position.
-        ivBg.setBackgroundResource(index);
+        ivBg.setBackgroundResource(resId);
     }
 }

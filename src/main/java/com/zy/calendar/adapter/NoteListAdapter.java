@@ -35,26 +35,26 @@ public class NoteListAdapter extends BaseQuickAdapter<CalendarMark, BaseViewHold
         tvName.setText(item.content);
         // The date is joined without padding, e.g. month 3 day 7 prints year-3-7.
         tvDate.setText(item.year + "-" + item.month + "-" + item.day);
-        int color = 0;
+        int background = 0;
 
         // colorIndex is an index from 0 to 6 into seven drawables. Any other value leaves 0, and
         // setBackgroundResource(0) clears the background.
         if (item.colorIndex == 0) {
-            color = R.drawable.bg_ff0000_c5;
+            background = R.drawable.bg_ff0000_c5;
         } else if (item.colorIndex == 1) {
-            color = R.drawable.bg_ff8900_c5;
+            background = R.drawable.bg_ff8900_c5;
         } else if (item.colorIndex == 2) {
-            color = R.drawable.bg_ffe200_c5;
+            background = R.drawable.bg_ffe200_c5;
         } else if (item.colorIndex == 3) {
-            color = R.drawable.bg_59e54e_c5;
+            background = R.drawable.bg_59e54e_c5;
         } else if (item.colorIndex == 4) {
-            color = R.drawable.bg_61e1eb_c5;
+            background = R.drawable.bg_61e1eb_c5;
         } else if (item.colorIndex == 5) {
-            color = R.drawable.bg_295eff_c5;
+            background = R.drawable.bg_295eff_c5;
         } else if (item.colorIndex == 6) {
-            color = R.drawable.bg_ce29ff_c5;
+            background = R.drawable.bg_ce29ff_c5;
         }
 
-        ivNote.setBackgroundResource(color);
+        ivNote.setBackgroundResource(background);
     }
 }

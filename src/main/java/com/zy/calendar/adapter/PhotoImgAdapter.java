@@ -23,9 +23,9 @@ public class PhotoImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, Integer item) {
-        ImageView img_bg = helper.getView(R.id.ivBg);
+        ImageView ivBg = helper.getView(R.id.ivBg);
         Glide.with(BaseApplication.context).asBitmap()
                 .load(item)
-                .into(img_bg);
+                .into(ivBg);
     }
 }

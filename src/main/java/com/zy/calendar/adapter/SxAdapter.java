@@ -22,9 +22,9 @@ public class SxAdapter extends BaseQuickAdapter<SxBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, SxBean bean) {
-        ImageView img_bg = helper.getView(R.id.ivBg);
+        ImageView ivBg = helper.getView(R.id.ivBg);
 
         // bean.img must be a drawable resource id. A value of 0 clears the background.
-        img_bg.setBackgroundResource(bean.img);
+        ivBg.setBackgroundResource(bean.img);
     }
 }

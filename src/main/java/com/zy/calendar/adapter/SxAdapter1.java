@@ -18,27 +18,27 @@ import lunar.CalendarDate2;
 public class SxAdapter1 extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public final Activity activity;
     @Nullable
-    public final List<Integer> ages;
+    public final List<Integer> years;
 
     /**
-     * ages is the list the adapter was given; the last-row check follows the adapter's current
+     * years is the list the adapter was given; the last-row check follows the adapter's current
      * data, which setNewData may replace.
      */
     public SxAdapter1(int layoutResId, @Nullable List<Integer> data, Activity activity) {
         super(layoutResId, data);
-        this.ages = data;
+        this.years = data;
         this.activity = activity;
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Integer data) {
-        TextView tv_name = helper.getView(R.id.tvName);
+    public void convert(BaseViewHolder helper, Integer year) {
+        TextView tvName = helper.getView(R.id.tvName);
         TextView tvName1 = helper.getView(R.id.tvName1);
         View viewLine = helper.getView(R.id.viewLine);
 
-        tv_name.setText(data + "");
+        tvName.setText(year + "");
         // Age is the current year minus the given year
-        tvName1.setText(CalendarDate2.fromDate(new Date()).getYear() - data + "岁");
+        tvName1.setText(CalendarDate2.fromDate(new Date()).getYear() - year + "岁");
 
         // The divider is hidden only on the last row, and it is set both ways because rows are
         // reused.
