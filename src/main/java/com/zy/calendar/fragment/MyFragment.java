@@ -18,9 +18,9 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> {
     @Override
     public void init(View view) {
 
-        viewBinding.iv1.setOnClickListener(this::openJqListFirst);
+        viewBinding.iv1.setOnClickListener(this::openSolarTerms);
 
-        viewBinding.iv2.setOnClickListener(this::openJqListSecond);
+        viewBinding.iv2.setOnClickListener(this::openFestivals);
 
         viewBinding.ll1.setOnClickListener(this::openNoteList);
 
@@ -30,9 +30,9 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> {
 
         viewBinding.ll4.setOnClickListener(this::openAbout);
 
-        viewBinding.ll5.setOnClickListener(this::openWebFirst);
+        viewBinding.ll5.setOnClickListener(this::openUserAgreement);
 
-        viewBinding.ll6.setOnClickListener(this::openWebSecond);
+        viewBinding.ll6.setOnClickListener(this::openPrivacyPolicy);
 
         viewBinding.btnIcp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,9 +48,9 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> {
     }
 
     /**
-     * 打开节气列表 (第一个入口)
+     * 打开节气列表
      */
-    private void openJqListFirst(View view) {
+    private void openSolarTerms(View view) {
         Intent intent = new Intent(getActivity(), JqListActivity.class);
         // The two list entries differ only by this type extra, 0 or 1.
         intent.putExtra("type", 0);
@@ -58,9 +58,9 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> {
     }
 
     /**
-     * 打开节气列表 (第二个入口)
+     * 打开节日列表
      */
-    private void openJqListSecond(View view) {
+    private void openFestivals(View view) {
         Intent intent = new Intent(getActivity(), JqListActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);
@@ -92,26 +92,26 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> {
      */
     private void openAbout(View view) {
         Intent intent = new Intent(getActivity(), WebActivity.class);
-        // This entry passes url and title, while openWebFirst and openWebSecond pass only a type
-        // extra. WebActivity therefore receives either form.
+        // This entry passes url and title, while openUserAgreement and openPrivacyPolicy pass only
+        // a type extra. WebActivity therefore receives either form.
         intent.putExtra("url", "https://www.baidu.com");
         intent.putExtra("title", "关于我们");
         startActivity(intent);
     }
 
     /**
-     * 打开 Web (第一个配置)
+     * 打开用户协议
      */
-    private void openWebFirst(View view) {
+    private void openUserAgreement(View view) {
         Intent intent = new Intent(getActivity(), WebActivity.class);
         intent.putExtra("type", 0);
         startActivity(intent);
     }
 
     /**
-     * 打开 Web (第二个配置)
+     * 打开隐私政策
      */
-    private void openWebSecond(View view) {
+    private void openPrivacyPolicy(View view) {
         Intent intent = new Intent(getActivity(), WebActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);
