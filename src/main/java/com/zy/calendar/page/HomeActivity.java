@@ -52,34 +52,30 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         viewBinding.linearTab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTabClick(HomeActivity.this, 0);
+                selectTab(0);
             }
         });
 
         viewBinding.linearTab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTabClick(HomeActivity.this, 1);
+                selectTab(1);
             }
         });
 
         viewBinding.linearTab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTabClick(HomeActivity.this, 2);
+                selectTab(2);
             }
         });
 
         viewBinding.linearTab4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTabClick(HomeActivity.this, 3);
+                selectTab(3);
             }
         });
-    }
-
-    public static void onTabClick(HomeActivity homeActivity, int index) {
-        homeActivity.selectTab(index);
     }
 
 
