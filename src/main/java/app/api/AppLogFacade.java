@@ -287,8 +287,8 @@ public final class AppLogFacade {
      * @param eventName 事件名称，不能为空。
      * @param jsonPair  自定义的埋点参数，可以为空。
      */
-        public static void trackEventJson(@NonNull String eventName, @Nullable JSONObject jsonPair) {
-            api.trackEventJson(eventName, jsonPair);
+    public static void trackEventJson(@NonNull String eventName, @Nullable JSONObject jsonPair) {
+        api.trackEventJson(eventName, jsonPair);
     }
 
     /**

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface EventCallback {
-    void onResult(boolean bool, @NonNull JSONObject jsonObject);
+    void onResult(boolean success, @NonNull JSONObject jsonObject);
 
     void onEvent(@NonNull String jsonObject,  @NonNull String eventlabel,  @NonNull String eventtype);
 
@@ -15,9 +15,9 @@ public interface EventCallback {
      * Declares JSONException, so the invoker must catch or propagate it. Only the first string
      * parameter may be null.
      */
-    void onSendResult(boolean bool, @Nullable String jsonObject, @NonNull String content, @NonNull String url, @NonNull String params, @NonNull String method, @NonNull String extraData) throws JSONException;
+    void onSendResult(boolean success, @Nullable String jsonObject, @NonNull String content, @NonNull String url, @NonNull String params, @NonNull String method, @NonNull String extraData) throws JSONException;
 
     void onEventPair(@NonNull String jsonObject,  @NonNull String eventlabel);
 
-    void onSilentResult(boolean bool, @Nullable JSONObject jsonObject);
+    void onSilentResult(boolean success, @Nullable JSONObject jsonObject);
 }

@@ -56,13 +56,12 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
 
     public void hideBottomUIMenu() {
         //隐藏虚拟按键
-            View decorView = getWindow().getDecorView();
-            int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_IMMERSIVE
-                    | decorView.getSystemUiVisibility();
-            decorView.setSystemUiVisibility(uiOptions);
-
+        View decorView = getWindow().getDecorView();
+        int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE
+                | decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(uiOptions);
     }
     public void preLoading() {
         animator = ValueAnimator.ofInt(0, 100);
