@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 calculator, from the My tab's calculator entry, clicking its buttons. */
+/** The calculator, from the My tab's calculator entry, clicking its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     CalculatorActivity cal;

@@ -49,7 +49,7 @@ import model.CalendarMark;
 import standin.StandInServer;
 import storage.DataStore;
 
-/** Home tab: day details, upcoming festivals, note card, weather (J3 to J6). */
+/** Home tab: day details, upcoming festivals, note card, weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeTabTest.CityGeocoder.class)
 public class HomeTabTest {

@@ -25,7 +25,7 @@ import lunar.CalendarDate2;
 
 import standin.StandInServer;
 
-/** J10-J13 from the My tab; the backend is the stand-in server. */
+/** Solar terms, festivals, festival info and feedback, from the My tab; the backend is the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsInfoFeedbackTest {
     private static HomeActivity home;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 the My tab's entries; J17 WebActivity opened with a url and title (About). */
+/** The My tab's entries; WebActivity opened with a url and title (About). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAndWebTest {
     @Test

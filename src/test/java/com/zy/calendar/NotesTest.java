@@ -29,7 +29,7 @@ import java.util.List;
 import model.CalendarMark;
 import storage.DataStore;
 
-/** J14 note editor and J15 note list, from the My tab's notes entry. */
+/** The note editor and the note list, from the My tab's notes entry. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     static NoteListActivity openList() {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConfig;
 
-/** J1 consent links and refusal; J2 the four Home tabs and back. */
+/** Consent links and refusal; the four Home tabs and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
     @Test

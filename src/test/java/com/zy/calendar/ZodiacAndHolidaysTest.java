@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import v5.CalendarRepository;
 
-/** J7 Zodiac tab and J8 Holidays tab, reached from Home. */
+/** The Zodiac tab and the Holidays tab, reached from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacAndHolidaysTest {
     private static int img(View view) {
