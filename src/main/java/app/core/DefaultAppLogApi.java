@@ -147,7 +147,7 @@ public class DefaultAppLogApi implements AppLogApi {
         config = c;
         appId = c.getAppId();
         setChannel(c.getChannel());
-        logType = nz(c.getLogType());
+        logType = orEmpty(c.getLogType());
         if (lv != null) level = lv;
         // no stored device id: first launch
         SharedPreferences sp = context.getSharedPreferences("applog_" + appId, Context.MODE_PRIVATE);
@@ -156,7 +156,7 @@ public class DefaultAppLogApi implements AppLogApi {
             did = sp.getString("did", UUID.randomUUID().toString());
             sp.edit().putString("did", did).apply();
         }
-        udid = nz(android.provider.Settings.Secure.getString(context.getContentResolver(),
+        udid = orEmpty(android.provider.Settings.Secure.getString(context.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID));
         initialized = true;
         running = enabled;
@@ -426,7 +426,7 @@ public class DefaultAppLogApi implements AppLogApi {
     public void setBaseUrl(String baseUrl) { this.baseUrl = baseUrl; }
 
     @Override
-    public void setUriRoot(String uriRoot) { this.uriRoot = nz(uriRoot); }
+    public void setUriRoot(String uriRoot) { this.uriRoot = orEmpty(uriRoot); }
 
     @Override
     public void setRemoteUrl(String url) { remoteUrl = url; }
@@ -444,13 +444,13 @@ public class DefaultAppLogApi implements AppLogApi {
     public void setEncryptEnabled(boolean encryptEnabled) { encrypt = encryptEnabled; }
 
     @Override
-    public void setSecretKey(String secretKey) { this.secretKey = nz(secretKey); }
+    public void setSecretKey(String secretKey) { this.secretKey = orEmpty(secretKey); }
 
     @Override
     public String getAppSecret() { return secretKey; }
 
     @Override
-    public void setCookieKey(String cookieKey) { this.cookieKey = nz(cookieKey); }
+    public void setCookieKey(String cookieKey) { this.cookieKey = orEmpty(cookieKey); }
 
     @Override
     public String getCookie() { return netClient.getCookie(cookieKey); }
@@ -619,7 +619,7 @@ public class DefaultAppLogApi implements AppLogApi {
     public void setCallbackListener(AsyncCallback callback) { asyncCallback = callback; }
 
     @Override
-    public void setUserId(String userId) { userUniqueId = nz(userId); }
+    public void setUserId(String userId) { userUniqueId = orEmpty(userId); }
 
     @Override
     public String getUserUniqueId() { return userUniqueId; }
@@ -659,7 +659,7 @@ public class DefaultAppLogApi implements AppLogApi {
     public OneIdInfo getOneId() { return oneId; }
 
     @Override
-    public String getDid() { return nz(did); }
+    public String getDid() { return orEmpty(did); }
 
     @Override
     public String getDeviceId() { return did; }
@@ -679,7 +679,7 @@ public class DefaultAppLogApi implements AppLogApi {
     public boolean isFirstLaunch() { return firstLaunch; }
 
     @Override
-    public void setChannel(String channel) { this.channel = nz(channel); }
+    public void setChannel(String channel) { this.channel = orEmpty(channel); }
 
     @Override
     public String getChannel() { return channel; }
@@ -729,7 +729,7 @@ public class DefaultAppLogApi implements AppLogApi {
     public String getSessionId() { return sessionId; }
 
     @Override
-    public String getSessionKey() { return nz(sessionId); }
+    public String getSessionKey() { return orEmpty(sessionId); }
 
     @Override
     public void setSessionTimeout(long sessionTimeout) { this.sessionTimeout = sessionTimeout; }
@@ -931,7 +931,7 @@ public class DefaultAppLogApi implements AppLogApi {
     @Override
     public void setLegacyMode(boolean legacyMode) { legacy = legacyMode; }
 
-    private static String nz(String s) { return s == null ? "" : s; }
+    private static String orEmpty(String s) { return s == null ? "" : s; }
 
     /** Key, value pairs; null values are left out. */
     private static JSONObject json(Object... kv) {

@@ -195,7 +195,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             }
         });
 
-        viewBinding.tvLocation.setOnClickListener(view1 -> onLocationClick(view1));
+        viewBinding.tvLocation.setOnClickListener(this::onLocationClick);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -100,7 +100,7 @@ public class JqFragment extends BaseLazyFragment<FragmentJqBinding> {
 
         viewBinding.tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View v) {
                 // The dialog is built on the first tap and reused afterwards.
                 if (dateDialog == null) {
                     dateDialog = new BottomDateDialog(getActivity(), new BottomDateDialog.OnViewClickListener() {
