@@ -355,13 +355,13 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         List<JrBean> list = new ArrayList<>();
         // A clone is stepped forward, so the caller's calendar stays on the selected day, and the
         // day counts below are measured from it.
-        Calendar day = (Calendar) calendar.clone();
+        Calendar startDate = (Calendar) calendar.clone();
         // Walks forward one day at a time until three entries have been collected; days without a
         // festival or holiday add nothing.
         while (true) {
             if (list.size() < 3) {
-                if (null != getHoliday(day)) {
-                    JrBean jrBean = getHoliday(day);
+                if (null != getHoliday(startDate)) {
+                    JrBean jrBean = getHoliday(startDate);
                     jrBean.num =
                             (int)DateDiff.daysBetween(calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH),
                                     jrBean.year+"-"+jrBean.mo+"-"+jrBean.day);
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                     list.add(jrBean);
                 }
             } else break;
-            day.add(Calendar.DATE, 1);
+            startDate.add(Calendar.DATE, 1);
         }
         adapter.setNewData(list);
     }
